@@ -7,6 +7,7 @@ import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.maps.MapLayer;
+import com.badlogic.gdx.maps.MapProperties;
 import com.badlogic.gdx.maps.MapRenderer;
 import com.badlogic.gdx.maps.tiled.TiledMap;
 import com.badlogic.gdx.maps.tiled.TiledMapTileLayer;
@@ -138,19 +139,21 @@ public class GameStage extends AbstractStage {
 
     private void loadMap() {
         TmxMapLoader tmxMapLoader = new TmxMapLoader();
-        map = tmxMapLoader.load("map\\level" + (level + 1) + ".tmx");
+        map = tmxMapLoader.load("map/level" + (level + 1) + ".tmx");
         mCamera = (OrthographicCamera) getCamera();
         mMapRenderer = new OrthogonalTiledMapRenderer(map);
-        maxCamPosition.set(tmxMapLoader.mapWidthInPixels,
-                tmxMapLoader.mapHeightInPixels);
+        MapProperties props = map.getProperties();
+        int mapWidthInPixels = (Integer) props.get("width") * (Integer) props.get("tilewidth");
+        maxCamPosition.set(mapWidthInPixels,
+                (Integer) props.get("height") * (Integer) props.get("tileheight"));
         // The map "height" property is in tiles; coin and worm rows are flipped with it.
         mapHeight = (Integer) map.getProperties().get("height");
-        CelltionUtil.initCelltion(map, tmxMapLoader.mapWidthInPixels);
-        WormCelltionUtil.initCelltion(map, tmxMapLoader.mapWidthInPixels);
+        CelltionUtil.initCelltion(map, mapWidthInPixels);
+        WormCelltionUtil.initCelltion(map, mapWidthInPixels);
         // Background scrolls at a fraction of camera speed. Example: a 1400 px wide region on a
         // 3000 px map gives (1400-800)/1000 = 0.6 px per camera pixel.
         bgrunspeed = (bgrun.getRegionWidth() - 800)
-                / (tmxMapLoader.mapWidthInPixels / 3.0f);
+                / (mapWidthInPixels / 3.0f);
     }
 
     /**

@@ -1,0 +1,5 @@
+package com.syvilia.panda.run.forms;
+
+public interface OnClickListener {
+	void onClick(IClickable button);
+}
