@@ -16,7 +16,7 @@ public abstract class AbstractScreen implements Screen {
 	}
 
 	/**
-	 * Button clicks go to ClickInput before the stage sees them.
+	 * ClickInput goes before the stage so button clicks are handled first.
 	 */
 	protected void setInput(Stage stage) {
 		InputMultiplexer inputs = new InputMultiplexer();

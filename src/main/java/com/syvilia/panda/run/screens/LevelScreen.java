@@ -1,8 +1,6 @@
 package com.syvilia.panda.run.screens;
 
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
-import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Stage;
@@ -14,7 +12,6 @@ import com.syvilia.panda.run.MainGame;
 import com.syvilia.panda.run.TextureMgr;
 import com.syvilia.panda.run.actors.LevelButton;
 import com.syvilia.panda.run.actors.PagedScrollPane;
-import com.syvilia.panda.run.forms.ClickInput;
 import com.syvilia.panda.run.forms.IClickable;
 import com.syvilia.panda.run.forms.OnClickListener;
 import com.syvilia.panda.run.level.Level;
@@ -97,12 +94,7 @@ public class LevelScreen extends AbstractScreen implements OnClickListener {
 	@Override
 	public void show() {
 		super.show();
-		InputMultiplexer inputs = new InputMultiplexer();
-		// ClickInput goes before the stage so button clicks are handled first.
-		inputs.addProcessor(new ClickInput(stage));
-		inputs.addProcessor(stage);
-		Gdx.input.setInputProcessor(inputs);
-		Gdx.input.setCatchBackKey(true);
+		setInput(stage);
 	}
 
 	@Override
