@@ -221,6 +221,8 @@ public class GameStage extends AbstractStage {
         LevelMgr.getInstance().unNextlock(level);
         MainGame.instance.writeLevel();
         health = 3;
+        map.dispose();
+        ((OrthogonalTiledMapRenderer) mMapRenderer).dispose();
         loadMap();
         restart();
     }
@@ -412,8 +414,8 @@ public class GameStage extends AbstractStage {
                 boolean hit4 = worm.hit(x, y);
                 boolean hit5 = worm.hit(x, y + heroPlayer.getHeight() / 2);
                 boolean hit6 = worm.hit(x, y + heroPlayer.getHeight());
-                boolean hit7 = worm.hit(x + heroPlayer.getWidth() / 2, y);
-                boolean hit8 = worm.hit(x + heroPlayer.getWidth() / 2, y
+                boolean hit7 = worm.hit(heroPlayer.getX() + heroPlayer.getWidth() / 2, y);
+                boolean hit8 = worm.hit(heroPlayer.getX() + heroPlayer.getWidth() / 2, y
                         + heroPlayer.getHeight());
                 boolean hit = false;
                 if (hit1 || hit2 || hit3 || hit4 || hit5 || hit6 || hit7
