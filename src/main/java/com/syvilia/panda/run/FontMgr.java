@@ -3,7 +3,7 @@ package com.syvilia.panda.run;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 
 /**
- * One font shared by every text; its users set its colour and scale before drawing.
+ * One font shared by every text; each user sets the scale it draws at, and Bonus its colour.
  */
 public class FontMgr {
 
