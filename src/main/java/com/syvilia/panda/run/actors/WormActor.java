@@ -20,7 +20,7 @@ public class WormActor {
 	private float y = 0;
 	private int dx = 13;
 	private int dy = 40;
-	private float[] mt = new float[4];
+	private float[] hitBox = new float[4];
 	private boolean right = false;
 	private TextureRegion[] tex = new TextureRegion[4];
 	private Animation runAnimation;
@@ -89,25 +89,25 @@ public class WormActor {
 		return h;
 	}
 
-	public void setPostion(float x, float y) {
+	public void setPosition(float x, float y) {
 		this.x = x;
 		this.y = y;
-		updateMT();
+		updateHitBox();
 	}
 
 	/**
 	 * Hit box is inset dx on each side and cut by dy at the top: at x=0,y=0 it spans x 13..67 and
 	 * y 0..40.
 	 */
-	private void updateMT() {
-		mt[0] = x+dx;
-		mt[1] = x + getW()-dx;
-		mt[2] = y;
-		mt[3] = y + getH() - dy;
+	private void updateHitBox() {
+		hitBox[0] = x+dx;
+		hitBox[1] = x + getW()-dx;
+		hitBox[2] = y;
+		hitBox[3] = y + getH() - dy;
 	}
 
 	public boolean hit(float x, float y) {
-		return (x >= mt[0] && x <= mt[1] && y >= mt[2] && y <= mt[3]);
+		return (x >= hitBox[0] && x <= hitBox[1] && y >= hitBox[2] && y <= hitBox[3]);
 	}
 
 	public float getX() {
@@ -120,7 +120,7 @@ public class WormActor {
 
 	public void draw(SpriteBatch batch) {
 		if(state == STOP){
-			updateMT();
+			updateHitBox();
 			batch.draw(currentFrame, x, y, w, h);
 		}else{
 			// Fall distance per frame from v0 with t=0.2 and g=9.8; from rest the first step is
@@ -180,7 +180,7 @@ public class WormActor {
 		}
 		
 		// Hit box is refreshed after moving, so hit() matches the drawn position.
-		updateMT();
+		updateHitBox();
 		batch.draw(currentFrame, x, y, w, h);
 		
 		}

@@ -320,7 +320,7 @@ public class GameStage extends AbstractStage {
             Point p = ip.next();
             if (p.x * 40 >= viewport.x - 400 && p.x * 40 <= viewport.x + 400) {
                 WormActor worm = new WormActor(rand.nextInt(2));
-                worm.setPostion(p.x * 40, (mapHeight - p.y - 1) * 40);
+                worm.setPosition(p.x * 40, (mapHeight - p.y - 1) * 40);
                 wormList.add(worm);
                 ip.remove();
             }
