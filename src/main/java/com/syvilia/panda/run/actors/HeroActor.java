@@ -22,19 +22,19 @@ public class HeroActor extends Actor {
 	public int jumps = 0;
 
 	public float v0;
-	public float times = (float) 0;
+	public float times = 0;
 
-	private float stateTime = (float) 0.0;
+	private float stateTime = 0;
 
 	private boolean finish = true;
 	private Animation runAnimation;
 	TextureRegion currentFrame;
 	public int state = 0;
 
-	private static final int HITWORM = 1;
-	private static final int DEAD = 2;
-	private int hitworm1 = 0;
-	private int hitworm2 = 0;
+	public static final int HITWORM = 1;
+	public static final int DEAD = 2;
+	private int hitFrames = 0;
+	private int hitBlinks = 0;
 
 	TextureRegion jumpTex;
 	TextureRegion stopTex;
@@ -104,14 +104,12 @@ public class HeroActor extends Actor {
 	}
 
 	public void actTimes() {
-		float delat = Gdx.graphics.getDeltaTime();
-		times += delat;
+		times += Gdx.graphics.getDeltaTime();
 	}
 
 	public void act() {
-		float delat = Gdx.graphics.getDeltaTime();
 		if (!finish) {
-			stateTime += delat;
+			stateTime += Gdx.graphics.getDeltaTime();
 			currentFrame = runAnimation.getKeyFrame(stateTime, true);
 		}
 	}
@@ -163,18 +161,18 @@ public class HeroActor extends Actor {
 		super.draw(batch, parentAlpha);
 		if (state == HITWORM) {
 			// blink: 7 frames opaque, 7 frames half transparent, 8 cycles
-			hitworm1++;
+			hitFrames++;
 			// Frames 1..7 draw opaque and frame 7 counts one cycle; frames 8..14 draw at half
 			// alpha and frame 14 resets the counter.
-			if (hitworm1 <= 7) {
-				if (hitworm1 == 7) {
-					hitworm2++;
+			if (hitFrames <= 7) {
+				if (hitFrames == 7) {
+					hitBlinks++;
 				}
 				batch.draw(currentFrame, getX(),getY() - 10, 60, 80);
 			}
-			if (hitworm1 > 7) {
-				if (hitworm1 == 14) {
-					hitworm1 = 0;
+			if (hitFrames > 7) {
+				if (hitFrames == 14) {
+					hitFrames = 0;
 				}
 				Color c = batch.getColor();
 				// getColor() is mutated and set back, so alpha is restored to 1 instead of any
@@ -186,19 +184,19 @@ public class HeroActor extends Actor {
 				batch.setColor(c);
 			}
 
-			if (hitworm2 == 8) {
+			if (hitBlinks == 8) {
 				state = 0;
-				hitworm1 = 0;
-				hitworm2 = 0;
+				hitFrames = 0;
+				hitBlinks = 0;
 			}
 		} else if (state == DEAD) {
-			hitworm1++;
+			hitFrames++;
 			// Falls 6 units per frame until below -100, then shows the fail dialog once.
 			setY(getY() - 6);
 			batch.draw(currentFrame, getX(), getY(), 60, 80);
 			if(getY()<-100){
 				state = 0;
-				hitworm1 = 0;
+				hitFrames = 0;
 				FailDialog.instance.toFront();
 				FailDialog.instance.show();
 			}

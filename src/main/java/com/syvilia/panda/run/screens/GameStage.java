@@ -433,9 +433,9 @@ public class GameStage extends AbstractStage {
                         if (health < 0)
                             health = 0;
                         if (health > 0) {
-                            heroPlayer.state = 1;
+                            heroPlayer.state = HeroActor.HITWORM;
                         } else {
-                            heroPlayer.state = 2;
+                            heroPlayer.state = HeroActor.DEAD;
 
                         }
 
