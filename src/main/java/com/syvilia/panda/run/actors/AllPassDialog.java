@@ -20,7 +20,7 @@ public class AllPassDialog extends Dialog implements OnClickListener {
 	 * reachable here.
 	 */
 	public static AllPassDialog instance;
-	private TextureRegion levelfailTex;
+	private TextureRegion allPassTex;
 	GameButton btn;
 	
 	GameButton ad1Btn;
@@ -29,7 +29,7 @@ public class AllPassDialog extends Dialog implements OnClickListener {
 	
 	public AllPassDialog() {
 		TextureMgr texMgr = TextureMgr.getInstance();
-		levelfailTex = texMgr.getTexture("allpassdialog");
+		allPassTex = texMgr.getTexture("allpassdialog");
 		btn = new GameButton(texMgr.getTexture("allpassdialogbtn"),
 				"allpassdialogbtn");
 		btn.setPosition(200, 80);
@@ -66,7 +66,7 @@ public class AllPassDialog extends Dialog implements OnClickListener {
 	@Override
 	protected void drawBackground(SpriteBatch batch, float parentAlpha) {
 		super.drawBackground(batch, parentAlpha);
-		batch.draw(levelfailTex, getX(), getY());
+		batch.draw(allPassTex, getX(), getY());
 	}
 
 	@Override

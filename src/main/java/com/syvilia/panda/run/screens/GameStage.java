@@ -73,7 +73,7 @@ public class GameStage extends AbstractStage {
     float bgrunspeed = 0;
     float bgrunposx = 0;
     float bgrunposy = 0;
-    float delat = 0;
+    float stuckTime = 0;
 
     private Random rand = new Random();
 
@@ -97,7 +97,7 @@ public class GameStage extends AbstractStage {
     private Bonus healthText;
     private Bonus warningText;
     HeroActor heroPlayer;
-    Image health1;
+    Image healthIcon;
 
     public GameStage(int level) {
         this.level = level;
@@ -131,9 +131,9 @@ public class GameStage extends AbstractStage {
         heroPlayer = new HeroActor(this);
         heroPlayer.setPosition(100, 280);
 
-        health1 = new Image(TextureMgr.getInstance().getTexture("health"));
-        health1.setPosition(10, 400);
-        addActor(health1);
+        healthIcon = new Image(TextureMgr.getInstance().getTexture("health"));
+        healthIcon.setPosition(10, 400);
+        addActor(healthIcon);
 
     }
 
@@ -172,13 +172,13 @@ public class GameStage extends AbstractStage {
         for (MapLayer layer : map.getLayers()) {
             // Any hidden layer is cast to a tile layer, so a hidden object layer would throw here.
             if (layer.isVisible() == false) {
-                TiledMapTileLayer layer1 = (TiledMapTileLayer) layer;
-                if (layer1.getName().equals("coins")) {
-                    int width = layer1.getWidth();
-                    int height = layer1.getHeight();
+                TiledMapTileLayer tileLayer = (TiledMapTileLayer) layer;
+                if (tileLayer.getName().equals("coins")) {
+                    int width = tileLayer.getWidth();
+                    int height = tileLayer.getHeight();
                     for (int i = 0; i < height; i++) {
                         for (int j = 0; j < width; j++) {
-                            TiledMapTileLayer.Cell cell = layer1.getCell(j, i);
+                            TiledMapTileLayer.Cell cell = tileLayer.getCell(j, i);
                             // Tile id 12 marks a coin and id 6 a worm spawn; rows are stored
                             // flipped so row 0 is the top.
                             if (cell != null && cell.getTile().getId() == 12) {
@@ -237,7 +237,7 @@ public class GameStage extends AbstractStage {
         bgrunposy = 0;
         mCamera.position.set(400, 240, 0);
         heroPlayer.setPosition(100, 280);
-        health1.setPosition(10, 400);
+        healthIcon.setPosition(10, 400);
 
         levelText.setPosition(400, 460);
         scoreText.setPosition(600, 460);
@@ -369,14 +369,14 @@ public class GameStage extends AbstractStage {
             }
         }
         if (isHeroMove) {
-            delat = 0;
+            stuckTime = 0;
             warningText.setVisible(false);
             heroPlayer.translate(moveVector.x, moveVector.y);
         } else {
-            delat += Gdx.graphics.getDeltaTime();
-            if (!gameOver && delat >= 2)
+            stuckTime += Gdx.graphics.getDeltaTime();
+            if (!gameOver && stuckTime >= 2)
                 warningText.setVisible(true);
-            if (!gameOver && delat >= 10) {
+            if (!gameOver && stuckTime >= 10) {
 
                 health--;
                 if (health < 0)
@@ -389,7 +389,7 @@ public class GameStage extends AbstractStage {
                 } else {
                     restart();
                 }
-                delat = 0;
+                stuckTime = 0;
                 warningText.setVisible(false);
 
             }
@@ -581,7 +581,7 @@ public class GameStage extends AbstractStage {
         mCamera.position.add(vector);
 
         // 分数显示位置
-        health1.translate(vector.x, vector.y);
+        healthIcon.translate(vector.x, vector.y);
         levelText.translate(vector.x, vector.y);
         scoreText.translate(vector.x, vector.y);
         healthText.translate(vector.x, vector.y);
