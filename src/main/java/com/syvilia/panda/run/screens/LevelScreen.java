@@ -67,14 +67,12 @@ public class LevelScreen extends AbstractScreen implements OnClickListener {
 		for (int l = 0; l < 2; l++) {
 			Table levels = new Table().pad(0, 200, 0, 200);
 			levels.defaults().pad(20);
-			int c1;
 			for (int y = 0; y < 3; y++) {
 				levels.row();
 				for (int x = 0; x < 3; x++) {
 					// Button ids run 0 to 17 across both pages, matching the level indices passed
 					// to GameScreen.
 					Level level = LevelMgr.getInstance().getLevel(c);
-					c1 = c + 1;
 					LevelButton btn = new LevelButton(c);
 					
 					levels.add(btn);
@@ -82,7 +80,7 @@ public class LevelScreen extends AbstractScreen implements OnClickListener {
 						btn.setTouchable(Touchable.disabled);
 					}
 					btn.setOnClickListener(LevelScreen.this);
-					c = c1;
+					c++;
 				}
 			}
            scroll.addPage(levels);
