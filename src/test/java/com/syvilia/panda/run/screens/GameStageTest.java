@@ -12,9 +12,12 @@ import com.syvilia.panda.run.TestGame;
 import com.syvilia.panda.run.actors.CoinActor;
 import com.syvilia.panda.run.actors.FailDialog;
 import com.syvilia.panda.run.actors.HeroActor;
+import com.syvilia.panda.run.actors.WormActor;
 
 import org.junit.Test;
 
+import java.lang.reflect.Field;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 public class GameStageTest {
@@ -93,6 +96,99 @@ public class GameStageTest {
 				Gdx.input.getInputProcessor().keyDown(Input.Keys.SPACE);
 				assertFalse(FailDialog.instance.isVisible());
 				assertEquals(3, TestGame.field(stage, "health"));
+				return null;
+			}
+		});
+	}
+
+	/**
+	 * Taps to start and puts the panda on the ground of level 1, at x 100.
+	 */
+	static HeroActor land(GameStage stage) {
+		TestGame.touch(600, 200);
+		return ground(stage);
+	}
+
+	/**
+	 * Puts the panda on the ground of level 1 and lets it land.
+	 */
+	static HeroActor ground(GameStage stage) {
+		HeroActor hero = stage.heroPlayer;
+		hero.setY(80);
+		stage.render();
+		assertFalse(hero.isDown());
+		return hero;
+	}
+
+	@Test
+	public void upJumpsTwiceInTheAirAndNoMore() throws Exception {
+		TestGame.run(new Callable<Void>() {
+			@Override
+			public Void call() throws Exception {
+				GameStage stage = play(0);
+				HeroActor hero = land(stage);
+				for (int i = 0; i < 3; i++) {
+					Gdx.input.getInputProcessor().keyDown(Input.Keys.UP);
+					Gdx.input.getInputProcessor().keyUp(Input.Keys.UP);
+				}
+				assertEquals(2, hero.jumps);
+				stage.render();
+				assertTrue(hero.isUp());
+				assertTrue(hero.getY() > 80);
+				return null;
+			}
+		});
+	}
+
+	@Test
+	public void aWormStompedScoresAndOneMetFromTheSideCostsALife() throws Exception {
+		TestGame.run(new Callable<Void>() {
+			@Override
+			@SuppressWarnings("unchecked")
+			public Void call() throws Exception {
+				GameStage stage = play(0);
+				HeroActor hero = land(stage);
+				Field field = GameStage.class.getDeclaredField("wormList");
+				field.setAccessible(true);
+				List<WormActor> worms = (List<WormActor>) field.get(stage);
+				worms.clear();
+
+				WormActor worm = new WormActor(0);
+				worm.setPosition(hero.getX(), 80);
+				worms.add(worm);
+				hero.setY(100);
+				hero.setDown(true);
+				int score = TestGame.field(stage, "score");
+				stage.render();
+				assertTrue(worms.isEmpty());
+				assertEquals(score + 100, TestGame.field(stage, "score"));
+
+				ground(stage);
+				worm.setPosition(hero.getX() + 20, 80);
+				worms.add(worm);
+				for (int lives = 2; lives >= 0; lives--) {
+					hero.state = 0;
+					stage.render();
+					assertEquals(lives, TestGame.field(stage, "health"));
+				}
+				assertEquals(HeroActor.DEAD, hero.state);
+				return null;
+			}
+		});
+	}
+
+	@Test
+	public void tenSecondsStuckAtAWallCostALife() throws Exception {
+		TestGame.run(new Callable<Void>() {
+			@Override
+			public Void call() throws Exception {
+				GameStage stage = play(0);
+				HeroActor hero = land(stage);
+				for (int i = 0; i < 10000 && TestGame.field(stage, "health") == 3; i++) {
+					stage.render();
+				}
+				assertEquals(2, TestGame.field(stage, "health"));
+				assertEquals(100, hero.getX(), 0);
 				return null;
 			}
 		});
